@@ -1,0 +1,13 @@
+package com.fentetra.parallax3dspacenebula;
+
+import com.kastor.opengllivewallpaperengine.LauncherActivity;
+
+/**
+ * Points the launcher at this app's settings screen.
+ */
+public class Launcher extends LauncherActivity {
+    @Override
+    public Class<?> getSettingsActivityClass() {
+        return com.fentetra.parallax3dspacenebula.Settings.class;
+    }
+}
