@@ -16,7 +16,6 @@ public class GLESUitls {
 			GLES20.glBindAttribLocation(program, i, attributes[i]);
 		}
 		GLES20.glLinkProgram(program);
-		checkGlError("glLinkProgram");
 		return program;
 	}
 

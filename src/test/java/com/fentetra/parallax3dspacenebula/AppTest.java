@@ -98,6 +98,7 @@ public class AppTest implements GyroscopeDataProvider.IObserver {
 
 	private void tilt(float ax) {
 		send(Sensor.TYPE_ACCELEROMETER, ax, 1, 9);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		send(Sensor.TYPE_ACCELEROMETER, ax, 1, 9);
 	}
 
