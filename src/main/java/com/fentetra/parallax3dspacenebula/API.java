@@ -20,7 +20,7 @@ public class API {
      */
     private static SettingsManager settings = null;
 
-    public static SettingsManager getSettings(final Context context) {
+    public static synchronized SettingsManager getSettings(final Context context) {
         if (settings == null) {
             try {
                 SettingsReader reader = new SettingsReader();
