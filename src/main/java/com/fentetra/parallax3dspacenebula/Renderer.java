@@ -9,8 +9,8 @@ import com.kastor.opengllivewallpaperengine.WallpaperRenderer;
 
 public class Renderer extends WallpaperRenderer {
 
-	public Renderer(Context context, OGEWallpaper gdxAsdfWallpaper) {
-		super(context, gdxAsdfWallpaper);
+	public Renderer(Context context, OGEWallpaper wallpaper) {
+		super(context, wallpaper);
 	}
 
 	@Override

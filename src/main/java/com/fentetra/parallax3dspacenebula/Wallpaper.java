@@ -9,7 +9,7 @@ import com.kastor.opengllivewallpaperengine.WallpaperRenderer;
 public class Wallpaper extends OGEWallpaper {
 
     @Override
-    public WallpaperRenderer getNewRenderer(OGEWallpaper ogeAndroidLauncher) {
-        return new Renderer(ogeAndroidLauncher, ogeAndroidLauncher);
+    public WallpaperRenderer getNewRenderer(OGEWallpaper wallpaper) {
+        return new Renderer(wallpaper, wallpaper);
     }
 }
