@@ -8,6 +8,6 @@ import com.kastor.opengllivewallpaperengine.LauncherActivity;
 public class Launcher extends LauncherActivity {
     @Override
     public Class<?> getSettingsActivityClass() {
-        return com.fentetra.parallax3dspacenebula.Settings.class;
+        return Settings.class;
     }
 }
