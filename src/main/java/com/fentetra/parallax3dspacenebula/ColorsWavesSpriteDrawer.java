@@ -65,7 +65,7 @@ public class ColorsWavesSpriteDrawer implements IDrawer {
 		GLES20.glUniform1i(mTextureHandle, 0);
 
 		// Milliseconds to seconds: 2500 ms becomes 2.5.
-		GLES20.glUniform1f(mLifeTime, (float) sceneObject.getLifeTime() / 1000f);
+		GLES20.glUniform1f(mLifeTime, sceneObject.getLifeTime() / 1000f);
 		GLES20.glUniform2f(mResolution, sceneObject.getSize()[0], sceneObject.getSize()[1]);
 
 		// Vertex count is triangles × 3.
